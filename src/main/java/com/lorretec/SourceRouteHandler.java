@@ -1,0 +1,106 @@
+package com.lorretec;
+
+import android.text.TextUtils;
+
+import com.github.tvbox.osc.bean.LiveSourceBean;
+import com.github.tvbox.osc.bean.MoreSourceBean;
+import com.github.tvbox.osc.ui.activity.H5Activity;
+
+import an.Oooo0;
+import an.Oooo000;
+import an.OooOo;
+import an.o000oOoO;
+
+import java.util.Map;
+
+public class SourceRouteHandler implements RouteHandler {
+    public final WebServer server;
+
+    public SourceRouteHandler(WebServer server) {
+        this.server = server;
+    }
+
+    @Override
+    public boolean canHandle(Oooo000 request, String uri) {
+        if (((OooOo) request).OooO0oO != Oooo0.POST) {
+            return false;
+        }
+        String path = uri;
+        int pathHash = path.hashCode();
+        if (pathHash == 1635016485 && path.equals(StringDecoder.decode("", ""))) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public o000oOoO handle(Oooo000 request, String uri, Map<String, String> files, Map<String, String> leftMap) {
+        String str;
+        ServerRouter serverRouter = this.server.router;
+        String path = uri;
+        int pathHash = path.hashCode();
+        boolean unknownPath = !(pathHash == 1635016485 && path.equals(StringDecoder.decode("", "")));
+        if (unknownPath) {
+            return WebServer.createResponse(o000oOoO.OooO0o.NOT_FOUND, StringDecoder.decode("", ""));
+        }
+        if (files.get(StringDecoder.decode("", "")) != null && serverRouter != null) {
+            String operation = files.get(StringDecoder.decode("", ""));
+            // Dispatch on the requested operation
+            switch (operation.hashCode()) {
+                case -906336856:
+                    if (operation.equals(StringDecoder.decode("", ""))) {
+                        if (!TextUtils.isEmpty(files.get(StringDecoder.decode("", "")).trim())) {
+                            if (ActivityHolder.getCurrentActivity() instanceof H5Activity) {
+                                ActivityHolder.getCurrentActivity().finish();
+                            }
+                        }
+                    }
+                    break;
+                case 96794:
+                    if (operation.equals(StringDecoder.decode("", ""))) {
+                        str = files.get(StringDecoder.decode("", "")).trim();
+                        if (ActivityHolder.getCurrentActivity() instanceof H5Activity) {
+                            ActivityHolder.getCurrentActivity().finish();
+                        }
+                        et.OooO0O0().OooO0o(new EventMessage(8, str));
+                    }
+                    break;
+                case 3452698:
+                    if (operation.equals(StringDecoder.decode("", ""))) {
+                        str = files.get(StringDecoder.decode("", "")).trim();
+                        if (ActivityHolder.getCurrentActivity() instanceof H5Activity) {
+                            ActivityHolder.getCurrentActivity().finish();
+                        }
+                        et.OooO0O0().OooO0o(new EventMessage(9, str));
+                    }
+                    break;
+                case 1417575974:
+                    if (operation.equals(StringDecoder.decode("", ""))) {
+                        String sourceName = files.get(StringDecoder.decode("", "")).trim();
+                        String sourceUrl = files.get(StringDecoder.decode("", "")).trim();
+                        LiveSourceBean liveSourceBean = new LiveSourceBean();
+                        liveSourceBean.setSourceName(sourceName);
+                        liveSourceBean.setSourceUrl(sourceUrl);
+                        if (ActivityHolder.getCurrentActivity() instanceof H5Activity) {
+                            ActivityHolder.getCurrentActivity().finish();
+                        }
+                        et.OooO0O0().OooO0o(new EventMessage(15, liveSourceBean));
+                    }
+                    break;
+                case -779699737:
+                    if (operation.equals(StringDecoder.decode("", ""))) {
+                        String sourceName = files.get(StringDecoder.decode("", ""));
+                        String sourceUrl = files.get(StringDecoder.decode("", ""));
+                        MoreSourceBean moreSourceBean = new MoreSourceBean();
+                        moreSourceBean.setSourceName(sourceName);
+                        moreSourceBean.setSourceUrl(sourceUrl);
+                        if (ActivityHolder.getCurrentActivity() instanceof H5Activity) {
+                            ActivityHolder.getCurrentActivity().finish();
+                        }
+                        et.OooO0O0().OooO0o(new EventMessage(14, moreSourceBean));
+                    }
+            }
+        }
+        return WebServer.createResponse(o000oOoO.OooO0o.OK, StringDecoder.decode("", ""));
+    }
+}

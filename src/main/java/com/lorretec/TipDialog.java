@@ -1,0 +1,62 @@
+package com.lorretec;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.mygithub0.mdxgh.live.R;
+
+public class TipDialog extends BaseDialog {
+
+    public interface TipListener {
+    }
+
+    public TipDialog(@NonNull Context context, String info, String left, String right, final TipListener listener) {
+        super(context);
+        final TipListener listener1 = listener;
+        String tip = info;
+        String leftText = left;
+        String rightText = right;
+        setContentView(R.layout.dialog_tip);
+        setCanceledOnTouchOutside(false);
+
+        TextView tipInfo = findViewById(R.id.tipInfo);
+        TextView leftBtn = findViewById(R.id.leftBtn);
+        TextView rightBtn = findViewById(R.id.rightBtn);
+
+        tipInfo.setText(tip);
+        leftBtn.setText(leftText);
+        rightBtn.setText(rightText);
+
+        leftBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+
+        rightBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                TipHandler handler = (TipHandler) listener1;
+                Activity activity = ActivityHelper.currentActivity();
+                PermissionRequest request = new PermissionRequest(activity);
+                request.setPermissions(PermissionConstants.PermissionGroup.PERMISSIONS);
+                request.setCallback(new TipPermissionCallback(handler));
+            }
+        });
+
+        setOnCancelListener(new OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                dismiss();
+            }
+        });
+    }
+
+}
