@@ -12,7 +12,7 @@ public final class AboutDialog extends FullScreenDialog {
         Preconditions.checkNotNullParameter(context, StringDecoder.decode("", ""));
         setContentView(R.layout.dialog_about);
         TextView versionTextView = findViewById(R.id.title1);
-        new SpanUtils(versionTextView)
+        SpanUtils.with(versionTextView)
                 .append(StringDecoder.decode("", "")).setBold().setForegroundColor(0xFFFF0000)
                 .append(StringDecoder.decode("", ""))
                 .append("\n").append(StringDecoder.decode("", ""))

@@ -13,8 +13,9 @@ import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 import com.lzf.easyfloat.data.FloatConfig;
 import com.mygithub0.mdxgh.live.R;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+
+import kotlin.Pair;
 
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -37,14 +38,14 @@ public class LiveMenuClickListener implements BaseQuickAdapter.OnItemClickListen
             FloatPlayerWindow floatWindow = new FloatPlayerWindow();
             VideoView videoView = activity.videoView;
             LiveChannelItem channelItem = activity.currentChannelItem;
-            ArrayList<LiveChannelGroup> channelGroups = (ArrayList<LiveChannelGroup>) activity.channelGroupList;
+            ArrayList<LiveChannelGroup> channelGroups = (ArrayList<LiveChannelGroup>) activity.channelGroups;
             int channelIndex = LivePlayActivity.currentChannelIndex;
             String tag = FloatPlayerWindow.floatTag;
             FloatWindow.dismiss(tag);
             floatWindow.videoView = videoView;
             floatWindow.channelGroups = channelGroups;
             floatWindow.channelItem = channelItem;
-            Activity topActivity = UiHelper.getTopActivity();
+            Activity topActivity = ActivityHolder.getCurrentActivity();
             new FloatConfig(null, null, null, false, false, false, false, false, false, null, null, false, false, 0,
                     null, null, 0, 0, 0, 0, null, null, null, null, null, null, false, false, 0, false, 1073741823,
                     null).setForceLandscape(topActivity.getResources().getConfiguration().orientation == 1);
@@ -54,13 +55,12 @@ public class LiveMenuClickListener implements BaseQuickAdapter.OnItemClickListen
                 builder = new FloatWindow.Builder(applicationContext);
             } else {
                 // prefer the tracked foreground activity as the float window's context
-                WeakReference<Activity> reference = TopActivityHolder.topActivity;
-                Activity current = reference != null ? reference.get() : null;
+                Activity current = ActivityHolder.getCurrentActivity();
                 builder = new FloatWindow.Builder(current != null ? current : applicationContext);
             }
             builder.config.setFloatTag(tag);
             builder.config.setShowPattern(FloatShowPattern.BACKGROUND);
-            builder.config.setLocationPair(new ValuePair<>(zero, zero));
+            builder.config.setLocationPair(new Pair<>(zero, zero));
             FloatWindowCallbacks callbacks = new FloatWindowCallbacks(floatWindow, videoView, channelIndex, topActivity);
             builder.config.setCallbacks(callbacks);
             FloatViewInitializer invokeView = new FloatViewInitializer(floatWindow, videoView, topActivity, channelItem);

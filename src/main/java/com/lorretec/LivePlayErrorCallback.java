@@ -16,7 +16,7 @@ public class LivePlayErrorCallback extends RequestCallback {
     public void onError(HttpResult<String> response) {
         ToastUtils toastUtils = new ToastUtils();
         toastUtils.setGravity(Gravity.CENTER, 0, 0);
-        ToastUtils.show(StringDecoder.decode("", "") + response.error.getMessage(), toastUtils.isLong ? 1 : 0, toastUtils);
+        toastUtils.show(StringDecoder.decode("", "") + response.error.getMessage());
         activity.reloadLive();
         activity.dismissLoading();
         super.onError(response);

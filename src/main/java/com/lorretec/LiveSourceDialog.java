@@ -32,7 +32,20 @@ import java.util.logging.Level;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.text.Charsets;
 
 public final class LiveSourceDialog extends BaseDialog {
     public EditText sourceUrlInput;
@@ -100,7 +113,7 @@ public final class LiveSourceDialog extends BaseDialog {
             Intrinsics.checkNotNullExpressionValue(content, StringDecoder.decode("", ""));
             int width = AutoSizeUtils.mm2px(getContext(), 200f);
             int height = AutoSizeUtils.mm2px(getContext(), 200f);
-            QrEncoder encoder = new QrEncoder();
+            QRCodeWriter encoder = new QRCodeWriter();
             Map<EncodeHintType, String> hints = new HashMap<>();
             hints.put(EncodeHintType.CHARACTER_SET, StringDecoder.decode("", ""));
             hints.put(EncodeHintType.MARGIN, "0");
@@ -180,32 +193,7 @@ public final class LiveSourceDialog extends BaseDialog {
 
     @Override
     public void dismiss() {
-        // unregister this dialog from the event bus
-        EventBus eventBus = EventBus.getDefault();
-        synchronized (eventBus) {
-            List subscribedTypes = eventBus.typesBySubscriber.get(this);
-            if (subscribedTypes != null) {
-                for (Class eventType : (List<Class>) subscribedTypes) {
-                    List subscriptions = eventBus.subscriptionsByEventType.get(eventType);
-                    if (subscriptions != null) {
-                        int size = subscriptions.size();
-                        for (int i = 0; i < size; i++) {
-                            Subscription subscription = (Subscription) subscriptions.get(i);
-                            if (subscription.subscriber == this) {
-                                subscription.active = false;
-                                subscriptions.remove(i);
-                                i--;
-                                size--;
-                            }
-                        }
-                    }
-                }
-                eventBus.typesBySubscriber.remove(this);
-            } else {
-                eventBus.logger.log(Level.WARNING,
-                        "Subscriber to unregister was not registered before: " + String.valueOf(getClass()));
-            }
-        }
+        EventBus.getDefault().unregister(this);
         Hawk.put(StringDecoder.decode("", ""), getAdapter().mData);
         super.dismiss();
     }
@@ -274,50 +262,7 @@ public final class LiveSourceDialog extends BaseDialog {
 
     @Override
     public void show() {
-        // register this dialog with the event bus, looking up its subscriber methods once
-        EventBus eventBus = EventBus.getDefault();
-        SubscriberMethodFinder finder = eventBus.subscriberMethodFinder;
-        List<SubscriberMethod> subscriberMethods = SubscriberMethodFinder.METHOD_CACHE.get(LiveSourceDialog.class);
-        if (subscriberMethods == null) {
-            SubscriberMethodFinder.FindState findState = finder.prepareFindState();
-            findState.clazz = LiveSourceDialog.class;
-            findState.skipSuperClasses = false;
-            findState.subscriberInfo = null;
-            while (findState.clazz != null) {
-                SubscriberInfo currentInfo = findState.subscriberInfo;
-                SubscriberInfo superInfo;
-                if (currentInfo != null && currentInfo.getSuperSubscriberInfo() != null) {
-                    superInfo = findState.subscriberInfo.getSuperSubscriberInfo();
-                    if (findState.clazz != superInfo.getSubscriberClass()) {
-                        superInfo = null;
-                    }
-                } else {
-                    superInfo = null;
-                }
-                findState.subscriberInfo = superInfo;
-                if (superInfo != null) {
-                    for (SubscriberMethod subscriberMethod : superInfo.getSubscriberMethods()) {
-                        if (findState.checkAdd(subscriberMethod.method, subscriberMethod.eventType)) {
-                            findState.subscriberMethods.add(subscriberMethod);
-                        }
-                    }
-                } else {
-                    finder.findUsingReflectionInSingleClass(findState);
-                }
-                findState.moveToSuperclass();
-            }
-            subscriberMethods = finder.getMethodsAndRelease(findState);
-            if (subscriberMethods.isEmpty()) {
-                throw new EventBusException("Subscriber " + String.valueOf(LiveSourceDialog.class)
-                        + " and its super classes have no public methods with the @Subscribe annotation");
-            }
-            SubscriberMethodFinder.METHOD_CACHE.put(LiveSourceDialog.class, subscriberMethods);
-        }
-        synchronized (eventBus) {
-            for (SubscriberMethod subscriberMethod : subscriberMethods) {
-                eventBus.subscribe(this, subscriberMethod);
-            }
-        }
+        EventBus.getDefault().register(this);
         super.show();
     }
 
@@ -364,22 +309,14 @@ public final class LiveSourceDialog extends BaseDialog {
             if (item.isSelected()) {
                 CharSequence currentName = ((TextView) helper.getView(R.id.tvName)).getText();
                 TextView nameView = (TextView) helper.getView(R.id.tvName);
-                SpanUtils spanUtils = new SpanUtils((TextView) nameView);
+                SpanUtils spanUtils = SpanUtils.with(nameView);
 
                 Context context = helper.getView(R.id.tvName).getContext();
                 Drawable selectDrawable = ContextCompat.getDrawable(context, R.drawable.ic_select_fill);
                 Intrinsics.checkNotNull(selectDrawable);
                 // selection icon, then a space, then the current name
-                spanUtils.OooO0O0();
-                spanUtils.OooOo0o = 1;
-                spanUtils.OooOOo0 = selectDrawable;
-                spanUtils.OooOOoo = 0;
-                spanUtils.OooO0O0();
-                spanUtils.OooOo0o = 0;
-                spanUtils.OooO0O0_2 = " ";
-                spanUtils.OooO00o(currentName);
-
-                helper.setText(R.id.tvName, spanUtils.OooO0OO());
+                spanUtils.appendImage(selectDrawable, SpanUtils.ALIGN_BOTTOM).append(" ").append(currentName);
+                helper.setText(R.id.tvName, spanUtils.create());
             } else {
                 bindSourceText(item, helper);
             }

@@ -6,12 +6,13 @@ import com.github.tvbox.osc.bean.LiveSourceBean;
 import com.github.tvbox.osc.bean.MoreSourceBean;
 import com.github.tvbox.osc.ui.activity.H5Activity;
 
-import an.Oooo0;
-import an.Oooo000;
-import an.OooOo;
-import an.o000oOoO;
-
 import java.util.Map;
+
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
+import fi.iki.elonen.NanoHTTPD.Method;
+import fi.iki.elonen.NanoHTTPD.Response;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class SourceRouteHandler implements RouteHandler {
     public final WebServer server;
@@ -21,8 +22,8 @@ public class SourceRouteHandler implements RouteHandler {
     }
 
     @Override
-    public boolean canHandle(Oooo000 request, String uri) {
-        if (((OooOo) request).OooO0oO != Oooo0.POST) {
+    public boolean canHandle(IHTTPSession request, String uri) {
+        if (request.getMethod() != Method.POST) {
             return false;
         }
         String path = uri;
@@ -34,14 +35,14 @@ public class SourceRouteHandler implements RouteHandler {
     }
 
     @Override
-    public o000oOoO handle(Oooo000 request, String uri, Map<String, String> files, Map<String, String> leftMap) {
+    public Response handle(IHTTPSession request, String uri, Map<String, String> files, Map<String, String> leftMap) {
         String str;
         ServerRouter serverRouter = this.server.router;
         String path = uri;
         int pathHash = path.hashCode();
         boolean unknownPath = !(pathHash == 1635016485 && path.equals(StringDecoder.decode("", "")));
         if (unknownPath) {
-            return WebServer.createResponse(o000oOoO.OooO0o.NOT_FOUND, StringDecoder.decode("", ""));
+            return WebServer.createResponse(Response.Status.NOT_FOUND, StringDecoder.decode("", ""));
         }
         if (files.get(StringDecoder.decode("", "")) != null && serverRouter != null) {
             String operation = files.get(StringDecoder.decode("", ""));
@@ -62,7 +63,7 @@ public class SourceRouteHandler implements RouteHandler {
                         if (ActivityHolder.getCurrentActivity() instanceof H5Activity) {
                             ActivityHolder.getCurrentActivity().finish();
                         }
-                        et.OooO0O0().OooO0o(new EventMessage(8, str));
+                        EventBus.getDefault().post(new EventMessage(8, str));
                     }
                     break;
                 case 3452698:
@@ -71,7 +72,7 @@ public class SourceRouteHandler implements RouteHandler {
                         if (ActivityHolder.getCurrentActivity() instanceof H5Activity) {
                             ActivityHolder.getCurrentActivity().finish();
                         }
-                        et.OooO0O0().OooO0o(new EventMessage(9, str));
+                        EventBus.getDefault().post(new EventMessage(9, str));
                     }
                     break;
                 case 1417575974:
@@ -84,7 +85,7 @@ public class SourceRouteHandler implements RouteHandler {
                         if (ActivityHolder.getCurrentActivity() instanceof H5Activity) {
                             ActivityHolder.getCurrentActivity().finish();
                         }
-                        et.OooO0O0().OooO0o(new EventMessage(15, liveSourceBean));
+                        EventBus.getDefault().post(new EventMessage(15, liveSourceBean));
                     }
                     break;
                 case -779699737:
@@ -97,10 +98,10 @@ public class SourceRouteHandler implements RouteHandler {
                         if (ActivityHolder.getCurrentActivity() instanceof H5Activity) {
                             ActivityHolder.getCurrentActivity().finish();
                         }
-                        et.OooO0O0().OooO0o(new EventMessage(14, moreSourceBean));
+                        EventBus.getDefault().post(new EventMessage(14, moreSourceBean));
                     }
             }
         }
-        return WebServer.createResponse(o000oOoO.OooO0o.OK, StringDecoder.decode("", ""));
+        return WebServer.createResponse(Response.Status.OK, StringDecoder.decode("", ""));
     }
 }

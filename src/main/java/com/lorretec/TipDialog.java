@@ -44,10 +44,11 @@ public class TipDialog extends BaseDialog {
             public void onClick(View v) {
                 dismiss();
                 TipHandler handler = (TipHandler) listener1;
-                Activity activity = ActivityHelper.currentActivity();
+                Activity activity = ActivityHolder.getCurrentActivity();
                 PermissionRequest request = new PermissionRequest(activity);
                 request.setPermissions(PermissionConstants.PermissionGroup.PERMISSIONS);
                 request.setCallback(new TipPermissionCallback(handler));
+                request.request();
             }
         });
 

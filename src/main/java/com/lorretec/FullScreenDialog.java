@@ -1,0 +1,11 @@
+package com.lorretec;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+public class FullScreenDialog extends BaseDialog {
+    public FullScreenDialog(Context context) {
+        super(context);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    }
+}

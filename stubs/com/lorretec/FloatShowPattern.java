@@ -1,0 +1,6 @@
+// Stand-in for the EasyFloat library (not served by any registry), in the package its callers name.
+package com.lorretec;
+
+public enum FloatShowPattern {
+    BACKGROUND, CURRENT_ACTIVITY
+}
