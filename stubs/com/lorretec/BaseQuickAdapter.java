@@ -1,4 +1,4 @@
-// Stand-in for the list adapter library (not served by any registry), in the package its callers name.
+// Stand-in for the list adapter library, in the package its callers name.
 package com.lorretec;
 
 import android.content.Context;

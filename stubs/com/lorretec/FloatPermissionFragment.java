@@ -1,4 +1,4 @@
-// Stand-in for the EasyFloat library (not served by any registry), in the package its callers name:
+// Stand-in for the EasyFloat library, in the package its callers name:
 // asks for the overlay permission and tells the waiting callback whether it was granted.
 package com.lorretec;
 

@@ -1,4 +1,4 @@
-// Stand-in for the EasyFloat library (not served by any registry), in the package its callers name.
+// Stand-in for the EasyFloat library, in the package its callers name.
 package com.lorretec;
 
 public enum FloatShowPattern {

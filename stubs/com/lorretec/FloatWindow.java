@@ -1,4 +1,4 @@
-// Stand-in for the EasyFloat library (not served by any registry), in the package its callers name:
+// Stand-in for the EasyFloat library, in the package its callers name:
 // shows a layout as an overlay window under a tag, and removes it again.
 package com.lorretec;
 
@@ -16,9 +16,6 @@ import java.util.Map;
 
 public final class FloatWindow {
     private static final Map<String, View> windows = new HashMap<>();
-
-    private FloatWindow() {
-    }
 
     public static void dismiss(String tag) {
         View view = windows.remove(tag);

@@ -7,9 +7,6 @@ import com.github.tvbox.osc.base.App;
 import java.util.List;
 
 public final class ActivityHolder {
-    private ActivityHolder() {
-    }
-
     // the newest activity that the App's ActivityTracker holds
     public static Activity getCurrentActivity() {
         List<Activity> activities = App.instance.tracker.activities;

@@ -7,9 +7,6 @@ import com.github.tvbox.osc.base.App;
 import java.util.ArrayList;
 
 public final class AppManager {
-    private AppManager() {
-    }
-
     public static void exit() {
         for (Activity activity : new ArrayList<>(App.instance.tracker.activities)) {
             activity.finish();

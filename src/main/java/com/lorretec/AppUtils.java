@@ -8,9 +8,6 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 public final class AppUtils {
-    private AppUtils() {
-    }
-
     public static <T> Lazy<T> lazy(Function0<? extends T> initializer) {
         return LazyKt.lazy(initializer);
     }

@@ -3,9 +3,6 @@ package com.lorretec;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NullChecks {
-    private NullChecks() {
-    }
-
     public static void checkNotNull(Object value, String name) {
         Intrinsics.checkNotNullParameter(value, name);
     }

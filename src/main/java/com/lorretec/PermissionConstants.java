@@ -3,9 +3,6 @@ package com.lorretec;
 import android.Manifest;
 
 public final class PermissionConstants {
-    private PermissionConstants() {
-    }
-
     public static final class PermissionGroup {
         public static final String[] PERMISSIONS = {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};

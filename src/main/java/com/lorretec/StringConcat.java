@@ -1,9 +1,6 @@
 package com.lorretec;
 
 public final class StringConcat {
-    private StringConcat() {
-    }
-
     public static String concat(String first, String second) {
         return first + second;
     }

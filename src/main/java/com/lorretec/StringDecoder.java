@@ -2,9 +2,6 @@ package com.lorretec;
 
 // Stands for a string hidden from the reader: hands back its first argument unchanged.
 public final class StringDecoder {
-    private StringDecoder() {
-    }
-
     public static String decode(String value, String key) {
         return value;
     }

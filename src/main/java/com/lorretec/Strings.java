@@ -3,9 +3,6 @@ package com.lorretec;
 import kotlin.text.StringsKt;
 
 public final class Strings {
-    private Strings() {
-    }
-
     public static CharSequence trim(CharSequence text) {
         return StringsKt.trim(text);
     }

@@ -1,9 +1,6 @@
 package com.lorretec;
 
 public final class TextChecks {
-    private TextChecks() {
-    }
-
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }

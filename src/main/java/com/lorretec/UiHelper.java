@@ -3,9 +3,6 @@ package com.lorretec;
 import android.view.View;
 
 public final class UiHelper {
-    private UiHelper() {
-    }
-
     // guards against a double click: the view takes no click until the delay has passed
     public static void handleClick(View view) {
         view.setClickable(false);

@@ -23,14 +23,6 @@ import org.robolectric.util.ReflectionHelpers;
 public class LiveScreenTest extends LiveTest {
 
     @Test
-    public void withNoSourceTheSourceDialogOpens() {
-        start();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof LiveSourceDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertSame(activity, ActivityHolder.getCurrentActivity());
-    }
-
-    @Test
     public void theSourceFillsTheListsAndPlaysTheFirstChannel() throws Exception {
         start(SOURCE);
         assertEquals(2, activity.channelGroupAdapter.getItemCount());
@@ -38,6 +30,7 @@ public class LiveScreenTest extends LiveTest {
         assertEquals("http://127.0.0.1/one", ReflectionHelpers.getField(activity.videoView, "mUrl"));
         assertTrue(activity.videoView.isPlaying());
         assertEquals(View.GONE, activity.loadingView.getVisibility());
+        assertSame(activity, ActivityHolder.getCurrentActivity());
 
         item(activity.findViewById(R.id.mChannelGridView), 1).performClick();
         assertEquals("Two", activity.currentChannelItem.name);

@@ -45,10 +45,9 @@ public class LiveStart {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        String id = view.getId() > 0 && view.getId() >>> 24 == 0x7f ? view.getResources().getResourceEntryName(view.getId()) : "";
-        if (!id.isEmpty() || view instanceof TextView) {
+        if (view.getId() >>> 24 == 0x7f) {
             String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
-            System.out.println(indent + view.getClass().getSimpleName() + " " + id + text);
+            System.out.println(indent + view.getResources().getResourceEntryName(view.getId()) + text);
             indent += "  ";
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

@@ -13,11 +13,13 @@ import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 import com.orhanobut.hawk.Hawk;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,13 +38,18 @@ public abstract class LiveTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     }
 
+    @After
+    public void closeFloatWindow() {
+        FloatWindow.dismiss(FloatPlayerWindow.floatTag);
+    }
+
     LivePlayActivity start() {
         activity = Robolectric.setupActivity(LivePlayActivity.class);
         idle();
         return activity;
     }
 
-    LivePlayActivity start(String body) throws Exception {
+    static String serve(String body) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
@@ -52,7 +59,11 @@ public abstract class LiveTest {
             }
         });
         server.start();
-        choose("http://127.0.0.1:" + server.getAddress().getPort() + "/live.txt");
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/live.txt";
+    }
+
+    LivePlayActivity start(String body) throws Exception {
+        choose(serve(body));
         start();
         waitFor(() -> activity.currentChannelItem != null);
         return activity;

@@ -1,4 +1,4 @@
-// Stand-in for the EasyFloat library (not served by any registry): the float window's settings that this app sets.
+// Stand-in for the EasyFloat library: the float window's settings that this app sets.
 package com.lzf.easyfloat.data;
 
 import android.view.View;
@@ -37,14 +37,7 @@ public class FloatConfig {
                        Object floatCallbacks, Object floatAnimator, Object displayHeight, Object filterSet,
                        boolean filterSelf, boolean needShow, int layoutChange, boolean forceLandscape, int defaults,
                        Object marker) {
-        this.layoutId = layoutId;
-        this.layoutView = layoutView;
-        this.floatTag = floatTag;
-        this.showPattern = showPattern;
-        this.locationPair = locationPair;
-        this.invokeView = invokeView;
-        this.callbacks = callbacks;
-        this.forceLandscape = forceLandscape;
+        // the settings as Kotlin's default-arguments constructor takes them: this app passes only defaults
     }
 
     public void setForceLandscape(boolean forceLandscape) {

@@ -1,4 +1,4 @@
-// Stand-in for the TvRecyclerView library (not served by any registry): the members this app calls.
+// Stand-in for the TvRecyclerView library: the members this app calls.
 package com.owen.tvrecyclerview.widget;
 
 import android.content.Context;

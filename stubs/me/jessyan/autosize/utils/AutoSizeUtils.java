@@ -1,13 +1,10 @@
-// Stand-in for the AndroidAutoSize library (not served by any registry): the one member this app calls.
+// Stand-in for the AndroidAutoSize library: the one member this app calls.
 package me.jessyan.autosize.utils;
 
 import android.content.Context;
 import android.util.TypedValue;
 
 public final class AutoSizeUtils {
-    private AutoSizeUtils() {
-    }
-
     public static int mm2px(Context context, float value) {
         return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, value,
                 context.getResources().getDisplayMetrics()) + 0.5f);
