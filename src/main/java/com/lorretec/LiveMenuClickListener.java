@@ -10,7 +10,6 @@ import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.bean.LiveChannelGroup;
 import com.github.tvbox.osc.bean.LiveChannelItem;
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
-import com.lzf.easyfloat.data.FloatConfig;
 import com.mygithub0.mdxgh.live.R;
 
 import java.util.ArrayList;
@@ -46,9 +45,6 @@ public class LiveMenuClickListener implements BaseQuickAdapter.OnItemClickListen
             floatWindow.channelGroups = channelGroups;
             floatWindow.channelItem = channelItem;
             Activity topActivity = ActivityHolder.getCurrentActivity();
-            new FloatConfig(null, null, null, false, false, false, false, false, false, null, null, false, false, 0,
-                    null, null, 0, 0, 0, 0, null, null, null, null, null, null, false, false, 0, false, 1073741823,
-                    null).setForceLandscape(topActivity.getResources().getConfiguration().orientation == 1);
             Context applicationContext = App.instance.getApplicationContext();
             FloatWindow.Builder builder;
             if (applicationContext instanceof Activity) {
@@ -58,6 +54,7 @@ public class LiveMenuClickListener implements BaseQuickAdapter.OnItemClickListen
                 Activity current = ActivityHolder.getCurrentActivity();
                 builder = new FloatWindow.Builder(current != null ? current : applicationContext);
             }
+            builder.config.setForceLandscape(topActivity.getResources().getConfiguration().orientation == 1);
             builder.config.setFloatTag(tag);
             builder.config.setShowPattern(FloatShowPattern.BACKGROUND);
             builder.config.setLocationPair(new Pair<>(zero, zero));

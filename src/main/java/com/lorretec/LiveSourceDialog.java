@@ -144,6 +144,7 @@ public final class LiveSourceDialog extends BaseDialog {
         Intrinsics.checkNotNullExpressionValue(sources, StringDecoder.decode("", ""));
         LiveSourceBean currentSource = Hawk.get(StringDecoder.decode("", ""), new LiveSourceBean());
         IntRef selectedIndex = new IntRef();
+        selectedIndex.element = -1;
 
         for (LiveSourceBean source : sources) {
             if (!Intrinsics.areEqual(source.getUniKey(), currentSource.getUniKey())) {

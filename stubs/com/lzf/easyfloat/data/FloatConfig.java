@@ -26,20 +26,6 @@ public class FloatConfig {
     public Callbacks callbacks;
     public boolean forceLandscape;
 
-    public FloatConfig() {
-    }
-
-    public FloatConfig(Integer layoutId, View layoutView, String floatTag, boolean dragEnable, boolean isDrag,
-                       boolean isAnim, boolean isShow, boolean hasEditText, boolean immersionStatusBar, Object sidePattern,
-                       FloatShowPattern showPattern, boolean widthMatch, boolean heightMatch, int gravity,
-                       Pair<Integer, Integer> offsetPair, Pair<Integer, Integer> locationPair, int leftBorder,
-                       int topBorder, int rightBorder, int bottomBorder, InvokeView invokeView, Callbacks callbacks,
-                       Object floatCallbacks, Object floatAnimator, Object displayHeight, Object filterSet,
-                       boolean filterSelf, boolean needShow, int layoutChange, boolean forceLandscape, int defaults,
-                       Object marker) {
-        // the settings as Kotlin's default-arguments constructor takes them: this app passes only defaults
-    }
-
     public void setForceLandscape(boolean forceLandscape) {
         this.forceLandscape = forceLandscape;
     }
