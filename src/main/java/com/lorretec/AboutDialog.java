@@ -6,10 +6,12 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SpanUtils;
 import com.mygithub0.mdxgh.live.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AboutDialog extends FullScreenDialog {
     public AboutDialog(Context context) {
         super(context);
-        Preconditions.checkNotNullParameter(context, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode("", ""));
         setContentView(R.layout.dialog_about);
         TextView versionTextView = findViewById(R.id.title1);
         SpanUtils.with(versionTextView)

@@ -6,45 +6,47 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     public final ArrayList<Activity> activities = new ArrayList<>();
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        Preconditions.checkNotNullParameter(activity, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("", ""));
         activities.add(activity);
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        Preconditions.checkNotNullParameter(activity, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("", ""));
         activities.remove(activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        Preconditions.checkNotNullParameter(activity, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("", ""));
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        Preconditions.checkNotNullParameter(activity, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("", ""));
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        Preconditions.checkNotNullParameter(activity, StringDecoder.decode("", ""));
-        Preconditions.checkNotNullParameter(outState, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(outState, StringDecoder.decode("", ""));
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        Preconditions.checkNotNullParameter(activity, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("", ""));
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        Preconditions.checkNotNullParameter(activity, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("", ""));
     }
 }

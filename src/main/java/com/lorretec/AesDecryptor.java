@@ -1,5 +1,6 @@
 package com.lorretec;
 
+import android.text.TextUtils;
 import android.util.Base64;
 
 import java.security.spec.AlgorithmParameterSpec;
@@ -68,8 +69,8 @@ public class AesDecryptor {
      */
     public static String decryptBase64(String data, String key) {
         String originalString = "";
-        if (TextChecks.isEmpty(data)) return originalString;
-        if (TextChecks.isEmpty(key)) return originalString;
+        if (TextUtils.isEmpty(data)) return originalString;
+        if (TextUtils.isEmpty(key)) return originalString;
         if (key.length() != 16) return originalString;
         try {
             byte[] keyBytes = key.getBytes(CHARSET_NAME);
@@ -98,7 +99,7 @@ public class AesDecryptor {
         } else {
             String buff = "";
             for (int i = 0; i < (length - paddedString.length()); i++) {
-                buff = StringConcat.concat(buff, fillWith);
+                buff += fillWith;
             }
             paddedString = paddedString.trim() + buff;
         }

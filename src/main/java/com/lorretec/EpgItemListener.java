@@ -45,8 +45,8 @@ public class EpgItemListener implements TvRecyclerView.OnItemListener {
             return;
         }
         String epgstr = timeFormat.format(day);
-        String playTitle = StringConcat.newBuilder(epgstr).append(selectedEpg.originStart.replace(StringDecoder.decode("", ""), "")).append(StringDecoder.decode("", "")).toString();
-        String playEndTime = StringConcat.newBuilder(epgstr).append(selectedEpg.originEnd.replace(StringDecoder.decode("", ""), "")).append(StringDecoder.decode("", "")).toString();
+        String playTitle = new StringBuilder(epgstr).append(selectedEpg.originStart.replace(StringDecoder.decode("", ""), "")).append(StringDecoder.decode("", "")).toString();
+        String playEndTime = new StringBuilder(epgstr).append(selectedEpg.originEnd.replace(StringDecoder.decode("", ""), "")).append(StringDecoder.decode("", "")).toString();
 
         Date nowDate = new Date();
         if (nowDate.compareTo(selectedEpg.startdateTime) < 0)
@@ -68,11 +68,11 @@ public class EpgItemListener implements TvRecyclerView.OnItemListener {
             activity.isTimeShift = true;
             if (url.contains(StringDecoder.decode("", ""))) {
                 if (url.indexOf(StringDecoder.decode("", "")) <= 0) {
-                    url = StringConcat.newBuilder(url.replaceAll(StringDecoder.decode("", ""), StringDecoder.decode("", ""))).append(StringDecoder.decode("", "")).append(LivePlayActivity.playbackTimeRange).toString();
+                    url = new StringBuilder(url.replaceAll(StringDecoder.decode("", ""), StringDecoder.decode("", ""))).append(StringDecoder.decode("", "")).append(LivePlayActivity.playbackTimeRange).toString();
                 } else if (url.indexOf(StringDecoder.decode("", "")) > 0) {
                     url = url.replaceAll(StringDecoder.decode("", ""), StringDecoder.decode("", "") + LivePlayActivity.playbackTimeRange);
                 } else {
-                    url = StringConcat.newBuilder(url).append(StringDecoder.decode("", "")).append(LivePlayActivity.playbackTimeRange).toString();
+                    url = new StringBuilder(url).append(StringDecoder.decode("", "")).append(LivePlayActivity.playbackTimeRange).toString();
                 }
             }
             activity.playerHelper.play(new PlaySource(url));

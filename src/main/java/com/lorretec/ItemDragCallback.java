@@ -8,13 +8,15 @@ import com.github.tvbox.osc.bean.BaseItem;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ItemDragCallback extends ItemTouchHelper.Callback {
     public final List<? extends BaseItem> items;//数据源
     public final RecyclerView.Adapter<?> adapter;//适配器
 
     public ItemDragCallback(List<? extends BaseItem> items, RecyclerView.Adapter<?> adapter) {
-        NullChecks.checkNotNull(items, EncodedStrings.decode("", ""));
-        NullChecks.checkNotNull(adapter, EncodedStrings.decode("", ""));
+        Intrinsics.checkNotNullParameter(items, EncodedStrings.decode("", ""));
+        Intrinsics.checkNotNullParameter(adapter, EncodedStrings.decode("", ""));
         this.items = items;
         this.adapter = adapter;
     }
@@ -22,8 +24,8 @@ public final class ItemDragCallback extends ItemTouchHelper.Callback {
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        NullChecks.checkNotNull(recyclerView, EncodedStrings.decode("", ""));
-        NullChecks.checkNotNull(viewHolder, EncodedStrings.decode("", ""));
+        Intrinsics.checkNotNullParameter(recyclerView, EncodedStrings.decode("", ""));
+        Intrinsics.checkNotNullParameter(viewHolder, EncodedStrings.decode("", ""));
         int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
         int swipeFlags = 0;
         return makeMovementFlags(dragFlags, swipeFlags);
@@ -37,9 +39,9 @@ public final class ItemDragCallback extends ItemTouchHelper.Callback {
 
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder1) {
-        NullChecks.checkNotNull(recyclerView, EncodedStrings.decode("", ""));
-        NullChecks.checkNotNull(viewHolder, EncodedStrings.decode("", ""));
-        NullChecks.checkNotNull(viewHolder1, EncodedStrings.decode("", ""));
+        Intrinsics.checkNotNullParameter(recyclerView, EncodedStrings.decode("", ""));
+        Intrinsics.checkNotNullParameter(viewHolder, EncodedStrings.decode("", ""));
+        Intrinsics.checkNotNullParameter(viewHolder1, EncodedStrings.decode("", ""));
         recyclerView.getParent().requestDisallowInterceptTouchEvent(true);
         int fromPosition = viewHolder.getAdapterPosition();
         int toPosition = viewHolder1.getAdapterPosition();
@@ -58,6 +60,6 @@ public final class ItemDragCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
-        NullChecks.checkNotNull(viewHolder, EncodedStrings.decode("", ""));
+        Intrinsics.checkNotNullParameter(viewHolder, EncodedStrings.decode("", ""));
     }
 }

@@ -1,5 +1,6 @@
 package com.lorretec;
 
+import android.text.TextUtils;
 import com.github.tvbox.osc.bean.LiveChannelGroup;
 import com.github.tvbox.osc.bean.LiveChannelItem;
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
@@ -46,7 +47,7 @@ public class LivePlayerHelper {
         }
         activity.channelGroupAdapter.setNewData(groups);
         for (int i = 0; i < groups.size(); i++) {
-            if (TextChecks.isEmpty(groups.get(i).getGroupPassword()) && !groups.get(i).channels.isEmpty()) {
+            if (TextUtils.isEmpty(groups.get(i).getGroupPassword()) && !groups.get(i).channels.isEmpty()) {
                 activity.openChannelGroup(i, 0);
                 break;
             }

@@ -43,9 +43,11 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class LiveSourceDialog extends BaseDialog {
     public EditText sourceUrlInput;
@@ -64,8 +66,8 @@ public final class LiveSourceDialog extends BaseDialog {
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("", ""));
 
         ownerActivity = activity;
-        qrContent = AppUtils.lazy(QrContentFactory.INSTANCE);
-        adapterLazy = AppUtils.lazy(AdapterFactory.INSTANCE);
+        qrContent = LazyKt.lazy(QrContentFactory.INSTANCE);
+        adapterLazy = LazyKt.lazy(AdapterFactory.INSTANCE);
 
         setContentView(R.layout.live_source_dialog_select);
         View view = findViewById(R.id.content_view);
@@ -208,20 +210,20 @@ public final class LiveSourceDialog extends BaseDialog {
             Intrinsics.checkNotNull(payload, StringDecoder.decode("", ""));
             LiveSourceBean pushedSource = (LiveSourceBean) payload;
             String url = pushedSource.getSourceUrl();
-            url = Strings.trim(url).toString();
+            url = StringsKt.trim(url).toString();
 
-            if (Strings.contains(url, StringDecoder.decode("", ""), false, 2) ||
-                    Strings.contains(url, StringDecoder.decode("", ""), false, 2) ||
-                    Strings.contains(url, StringDecoder.decode("", ""), false, 2)) {
+            if (StringsKt.contains(url, StringDecoder.decode("", ""), false) ||
+                    StringsKt.contains(url, StringDecoder.decode("", ""), false) ||
+                    StringsKt.contains(url, StringDecoder.decode("", ""), false)) {
 
-                if (Strings.contains(url, StringDecoder.decode("", ""), false, 2)) {
+                if (StringsKt.contains(url, StringDecoder.decode("", ""), false)) {
                     url = UrlUtils.clanToAddress(url);
                     Intrinsics.checkNotNullExpressionValue(url, StringDecoder.decode("", ""));
                 }
 
                 pushedSource.setSourceUrl(StringDecoder.decode("", "") + url);
-                String finalUrl = Strings.trim(pushedSource.getSourceUrl()).toString();
-                String sourceName = Strings.trim(pushedSource.getSourceName()).toString();
+                String finalUrl = StringsKt.trim(pushedSource.getSourceUrl()).toString();
+                String sourceName = StringsKt.trim(pushedSource.getSourceName()).toString();
                 List<LiveSourceBean> existingSources = Hawk.get(StringDecoder.decode("", ""), new ArrayList());
 
                 if (!existingSources.contains(pushedSource)) {

@@ -1,5 +1,6 @@
 package com.lorretec;
 
+import android.text.TextUtils;
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
@@ -12,7 +13,7 @@ public final class UrlUtils {
     }
 
     public boolean isBase64Url(String text) {
-        if (TextChecks.isEmpty(text)) {
+        if (TextUtils.isEmpty(text)) {
             return false;
         }
         try {

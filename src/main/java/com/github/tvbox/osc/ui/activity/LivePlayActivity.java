@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -29,7 +30,6 @@ import com.lorretec.PermissionRequest;
 import com.lorretec.RequestCallback;
 import com.lorretec.SelectBgFocusListener;
 import com.lorretec.StringDecoder;
-import com.lorretec.TextChecks;
 import com.mygithub0.mdxgh.live.R;
 import com.orhanobut.hawk.Hawk;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
@@ -267,7 +267,7 @@ public class LivePlayActivity extends Activity {
     // shows the group's channels and plays the one at channelIndex (none when it is -1);
     // a group with a password opens only once unlocked
     public void openChannelGroup(int groupIndex, int channelIndex) {
-        if (!TextChecks.isEmpty(channelGroups.get(groupIndex).getGroupPassword())
+        if (!TextUtils.isEmpty(channelGroups.get(groupIndex).getGroupPassword())
                 && !unlockedGroups.contains(groupIndex)) {
             channelItemAdapter.setNewData(new ArrayList<>());
             PasswordDialog dialog = new PasswordDialog(this);

@@ -1,7 +1,0 @@
-package com.lorretec;
-
-public final class TextChecks {
-    public static boolean isEmpty(CharSequence text) {
-        return text == null || text.length() == 0;
-    }
-}
