@@ -45,7 +45,7 @@ public class EpgItemListener implements TvRecyclerView.OnItemListener {
             return;
         }
         String epgstr = timeFormat.format(day);
-        String playTitle = new StringBuilder(epgstr).append(selectedEpg.originStart.replace(StringDecoder.decode("", ""), "")).append(StringDecoder.decode("", "")).toString();
+        String playStartTime = new StringBuilder(epgstr).append(selectedEpg.originStart.replace(StringDecoder.decode("", ""), "")).append(StringDecoder.decode("", "")).toString();
         String playEndTime = new StringBuilder(epgstr).append(selectedEpg.originEnd.replace(StringDecoder.decode("", ""), "")).append(StringDecoder.decode("", "")).toString();
 
         Date nowDate = new Date();
@@ -64,7 +64,7 @@ public class EpgItemListener implements TvRecyclerView.OnItemListener {
             activity.handler.removeCallbacks(activity.hideListRunnable);
             activity.handler.postDelayed(activity.hideListRunnable, 100);
             activity.videoView.release();
-            LivePlayActivity.playbackTimeRange = playTitle + StringDecoder.decode("", "") + playEndTime;
+            LivePlayActivity.playbackTimeRange = playStartTime + StringDecoder.decode("", "") + playEndTime;
             activity.isTimeShift = true;
             if (url.contains(StringDecoder.decode("", ""))) {
                 if (url.indexOf(StringDecoder.decode("", "")) <= 0) {

@@ -38,13 +38,13 @@ public final class ItemDragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder1) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         Intrinsics.checkNotNullParameter(recyclerView, EncodedStrings.decode("", ""));
         Intrinsics.checkNotNullParameter(viewHolder, EncodedStrings.decode("", ""));
-        Intrinsics.checkNotNullParameter(viewHolder1, EncodedStrings.decode("", ""));
+        Intrinsics.checkNotNullParameter(target, EncodedStrings.decode("", ""));
         recyclerView.getParent().requestDisallowInterceptTouchEvent(true);
         int fromPosition = viewHolder.getAdapterPosition();
-        int toPosition = viewHolder1.getAdapterPosition();
+        int toPosition = target.getAdapterPosition();
         if (fromPosition < toPosition) {
             for (int i = fromPosition; i < toPosition; i++) {
                 Collections.swap(items, i, i + 1);
@@ -59,7 +59,7 @@ public final class ItemDragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         Intrinsics.checkNotNullParameter(viewHolder, EncodedStrings.decode("", ""));
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
-import com.github.tvbox.osc.ui.activity.LivePlayActivity$GroupPasswordCallback;
+import com.github.tvbox.osc.ui.activity.LivePlayActivity.GroupPasswordCallback;
 import com.mygithub0.mdxgh.live.R;
 
 public class PasswordDialog extends BaseDialog {
@@ -32,17 +32,17 @@ public class PasswordDialog extends BaseDialog {
         findViewById(R.id.inputSubmit).setOnClickListener(v ->{
             String password = passwordInput.getText().toString().trim();
             if (!password.isEmpty()) {
-                LivePlayActivity$GroupPasswordCallback callback = (LivePlayActivity$GroupPasswordCallback) listener;
-                if (!password.equals(callback.this$0.channelGroups.get(callback.val$groupIndex).getGroupPassword())
-                        && !PasswordUtils.derive(LivePlayActivity.getPasswordParts(callback.this$0)[0],
-                        LivePlayActivity.getPasswordParts(callback.this$0)[1]).equals(password)) {
+                GroupPasswordCallback callback = (GroupPasswordCallback) listener;
+                if (!password.equals(callback.activity.channelGroups.get(callback.groupIndex).getGroupPassword())
+                        && !PasswordUtils.derive(LivePlayActivity.getPasswordParts(callback.activity)[0],
+                        LivePlayActivity.getPasswordParts(callback.activity)[1]).equals(password)) {
                     Toast.makeText(App.instance, StringDecoder.decode("", ""), Toast.LENGTH_SHORT).show();
                 } else {
-                    callback.this$0.unlockedGroups.add(Integer.valueOf(callback.val$groupIndex));
-                    callback.this$0.openChannelGroup(callback.val$groupIndex, callback.val$channelIndex);
+                    callback.activity.unlockedGroups.add(Integer.valueOf(callback.groupIndex));
+                    callback.activity.openChannelGroup(callback.groupIndex, callback.channelIndex);
                 }
-                if (callback.this$0.channelListLayout.getVisibility() == View.VISIBLE) {
-                    LivePlayActivity activity = callback.this$0;
+                if (callback.activity.channelListLayout.getVisibility() == View.VISIBLE) {
+                    LivePlayActivity activity = callback.activity;
                     activity.handler.postDelayed(activity.hideChannelListRunnable, 5000L);
                 }
                 dismiss();
@@ -53,9 +53,9 @@ public class PasswordDialog extends BaseDialog {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        LivePlayActivity$GroupPasswordCallback callback = (LivePlayActivity$GroupPasswordCallback) listener;
-        if (callback.this$0.channelListLayout.getVisibility() == View.VISIBLE) {
-            LivePlayActivity activity = callback.this$0;
+        GroupPasswordCallback callback = (GroupPasswordCallback) listener;
+        if (callback.activity.channelListLayout.getVisibility() == View.VISIBLE) {
+            LivePlayActivity activity = callback.activity;
             int groupIndex = activity.channelGroupAdapter.selectedGroupIndex;
             activity.channelItemAdapter.setNewData(activity.getChannels(groupIndex));
         }

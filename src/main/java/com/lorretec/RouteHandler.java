@@ -8,5 +8,5 @@ import fi.iki.elonen.NanoHTTPD.Response;
 public interface RouteHandler {
     boolean canHandle(IHTTPSession request, String uri);
 
-    Response handle(IHTTPSession request, String uri, Map<String, String> files, Map<String, String> leftMap);
+    Response handle(IHTTPSession request, String uri, Map<String, String> params, Map<String, String> files);
 }

@@ -10,7 +10,7 @@ import fi.iki.elonen.NanoHTTPD.Response;
 public class ServerRouter {
     public final List<RouteHandler> handlers = new ArrayList<>();
 
-    // the first handler that accepts the request answers it, with the form fields as its third argument
+    // the first handler that accepts the request answers it
     public Response route(IHTTPSession session, Map<String, String> files) {
         String uri = session.getUri();
         for (RouteHandler handler : handlers) {

@@ -35,7 +35,7 @@ public class SourceRouteHandler implements RouteHandler {
     }
 
     @Override
-    public Response handle(IHTTPSession request, String uri, Map<String, String> files, Map<String, String> leftMap) {
+    public Response handle(IHTTPSession request, String uri, Map<String, String> params, Map<String, String> files) {
         String str;
         ServerRouter serverRouter = this.server.router;
         String path = uri;
@@ -44,13 +44,13 @@ public class SourceRouteHandler implements RouteHandler {
         if (unknownPath) {
             return WebServer.createResponse(Response.Status.NOT_FOUND, StringDecoder.decode("", ""));
         }
-        if (files.get(StringDecoder.decode("", "")) != null && serverRouter != null) {
-            String operation = files.get(StringDecoder.decode("", ""));
+        if (params.get(StringDecoder.decode("", "")) != null && serverRouter != null) {
+            String operation = params.get(StringDecoder.decode("", ""));
             // Dispatch on the requested operation
             switch (operation.hashCode()) {
                 case -906336856:
                     if (operation.equals(StringDecoder.decode("", ""))) {
-                        if (!TextUtils.isEmpty(files.get(StringDecoder.decode("", "")).trim())) {
+                        if (!TextUtils.isEmpty(params.get(StringDecoder.decode("", "")).trim())) {
                             if (ActivityHolder.getCurrentActivity() instanceof H5Activity) {
                                 ActivityHolder.getCurrentActivity().finish();
                             }
@@ -59,7 +59,7 @@ public class SourceRouteHandler implements RouteHandler {
                     break;
                 case 96794:
                     if (operation.equals(StringDecoder.decode("", ""))) {
-                        str = files.get(StringDecoder.decode("", "")).trim();
+                        str = params.get(StringDecoder.decode("", "")).trim();
                         if (ActivityHolder.getCurrentActivity() instanceof H5Activity) {
                             ActivityHolder.getCurrentActivity().finish();
                         }
@@ -68,7 +68,7 @@ public class SourceRouteHandler implements RouteHandler {
                     break;
                 case 3452698:
                     if (operation.equals(StringDecoder.decode("", ""))) {
-                        str = files.get(StringDecoder.decode("", "")).trim();
+                        str = params.get(StringDecoder.decode("", "")).trim();
                         if (ActivityHolder.getCurrentActivity() instanceof H5Activity) {
                             ActivityHolder.getCurrentActivity().finish();
                         }
@@ -77,8 +77,8 @@ public class SourceRouteHandler implements RouteHandler {
                     break;
                 case 1417575974:
                     if (operation.equals(StringDecoder.decode("", ""))) {
-                        String sourceName = files.get(StringDecoder.decode("", "")).trim();
-                        String sourceUrl = files.get(StringDecoder.decode("", "")).trim();
+                        String sourceName = params.get(StringDecoder.decode("", "")).trim();
+                        String sourceUrl = params.get(StringDecoder.decode("", "")).trim();
                         LiveSourceBean liveSourceBean = new LiveSourceBean();
                         liveSourceBean.setSourceName(sourceName);
                         liveSourceBean.setSourceUrl(sourceUrl);
@@ -90,8 +90,8 @@ public class SourceRouteHandler implements RouteHandler {
                     break;
                 case -779699737:
                     if (operation.equals(StringDecoder.decode("", ""))) {
-                        String sourceName = files.get(StringDecoder.decode("", ""));
-                        String sourceUrl = files.get(StringDecoder.decode("", ""));
+                        String sourceName = params.get(StringDecoder.decode("", ""));
+                        String sourceUrl = params.get(StringDecoder.decode("", ""));
                         MoreSourceBean moreSourceBean = new MoreSourceBean();
                         moreSourceBean.setSourceName(sourceName);
                         moreSourceBean.setSourceUrl(sourceUrl);

@@ -7,17 +7,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class SourceUrlPredicate extends Lambda<Boolean> implements Function1<LiveSourceBean, Boolean> {
-    public final LiveSourceBean $deleteData;
+    public final LiveSourceBean deleteData;
 
     public SourceUrlPredicate(LiveSourceBean bean) {
         super(1);
-        this.$deleteData = bean;
+        this.deleteData = bean;
     }
 
     @Override
     public final Boolean invoke(LiveSourceBean bean) {
         Intrinsics.checkNotNullParameter(bean, StringDecoder.decode("", ""));
 
-        return Intrinsics.areEqual(bean.getSourceUrl(), $deleteData.getSourceUrl());
+        return Intrinsics.areEqual(bean.getSourceUrl(), deleteData.getSourceUrl());
     }
 }

@@ -271,7 +271,7 @@ public class LivePlayActivity extends Activity {
                 && !unlockedGroups.contains(groupIndex)) {
             channelItemAdapter.setNewData(new ArrayList<>());
             PasswordDialog dialog = new PasswordDialog(this);
-            dialog.setOnListener(new LivePlayActivity$GroupPasswordCallback(this, groupIndex, channelIndex));
+            dialog.setOnListener(new GroupPasswordCallback(this, groupIndex, channelIndex));
             dialog.show();
             return;
         }
@@ -288,5 +288,18 @@ public class LivePlayActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionRequest.onResult(this);
+    }
+
+    // What PasswordDialog opens once the group's password is right.
+    public static class GroupPasswordCallback implements PasswordDialog.PasswordListener {
+        public final LivePlayActivity activity;
+        public final int groupIndex;
+        public final int channelIndex;
+
+        public GroupPasswordCallback(LivePlayActivity activity, int groupIndex, int channelIndex) {
+            this.activity = activity;
+            this.groupIndex = groupIndex;
+            this.channelIndex = channelIndex;
+        }
     }
 }
