@@ -19,14 +19,12 @@ public class EpgItemListener implements TvRecyclerView.OnItemListener {
 
     @Override
     public void onItemPreSelected(TvRecyclerView parent, View itemView, int position) {
-        activity.epgListAdapter.getClass();
     }
 
     @Override
     public void onItemSelected(TvRecyclerView parent, View itemView, int position) {
         activity.handler.removeCallbacks(activity.hideListRunnable);
         activity.handler.postDelayed(activity.hideListRunnable, 5000);
-        activity.epgListAdapter.getClass();
     }
 
     @Override
@@ -40,7 +38,7 @@ public class EpgItemListener implements TvRecyclerView.OnItemListener {
         }
         SimpleDateFormat timeFormat = new SimpleDateFormat(StringDecoder.decode("", ""));
         timeFormat.setTimeZone(TimeZone.getTimeZone(StringDecoder.decode("", "")));
-        Epginfo selectedEpg = (Epginfo) activity.epgListAdapter.getItem(position);
+        Epginfo selectedEpg = activity.epgListAdapter.getItem(position);
         if (selectedEpg == null) {
             return;
         }
@@ -51,7 +49,6 @@ public class EpgItemListener implements TvRecyclerView.OnItemListener {
         Date nowDate = new Date();
         if (nowDate.compareTo(selectedEpg.startdateTime) < 0)
             return;//没到播出时间，忽视本次点击
-        activity.epgListAdapter.getClass();
         if (nowDate.compareTo(selectedEpg.startdateTime) >= 0 && nowDate.compareTo(selectedEpg.enddateTime) <= 0) {
             activity.videoView.release();
             activity.isTimeShift = false;

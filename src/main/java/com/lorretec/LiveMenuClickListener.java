@@ -28,7 +28,6 @@ public class LiveMenuClickListener implements BaseQuickAdapter.OnItemClickListen
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         UiHelper.handleClick(view);
-        Integer zero = 0;
         activity.selectMenuItem(position, false);
         if (position == 5) {
             activity.reloadLive();
@@ -37,7 +36,7 @@ public class LiveMenuClickListener implements BaseQuickAdapter.OnItemClickListen
             FloatPlayerWindow floatWindow = new FloatPlayerWindow();
             VideoView videoView = activity.videoView;
             LiveChannelItem channelItem = activity.currentChannelItem;
-            ArrayList<LiveChannelGroup> channelGroups = (ArrayList<LiveChannelGroup>) activity.channelGroups;
+            ArrayList<LiveChannelGroup> channelGroups = activity.channelGroups;
             int channelIndex = LivePlayActivity.currentChannelIndex;
             String tag = FloatPlayerWindow.floatTag;
             FloatWindow.dismiss(tag);
@@ -57,7 +56,7 @@ public class LiveMenuClickListener implements BaseQuickAdapter.OnItemClickListen
             builder.config.setForceLandscape(topActivity.getResources().getConfiguration().orientation == 1);
             builder.config.setFloatTag(tag);
             builder.config.setShowPattern(FloatShowPattern.BACKGROUND);
-            builder.config.setLocationPair(new Pair<>(zero, zero));
+            builder.config.setLocationPair(new Pair<>(0, 0));
             FloatWindowCallbacks callbacks = new FloatWindowCallbacks(floatWindow, videoView, channelIndex, topActivity);
             builder.config.setCallbacks(callbacks);
             FloatViewInitializer invokeView = new FloatViewInitializer(floatWindow, videoView, topActivity, channelItem);

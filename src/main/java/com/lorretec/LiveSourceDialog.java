@@ -10,7 +10,6 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -28,7 +27,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.logging.Level;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -81,7 +79,6 @@ public final class LiveSourceDialog extends BaseDialog {
         submitButton = findViewById(R.id.inputSubmit);
         sourceNameInput = findViewById(R.id.input_sourceName);
         sourceUrlInput = findViewById(R.id.input_source_url);
-        submitButton = findViewById(R.id.inputSubmit);
         permissionButton = findViewById(R.id.permission_Submit);
         String[] permissions = PermissionConstants.PermissionGroup.PERMISSIONS;
         if (PermissionRequest.hasPermissions(getContext(), Arrays.copyOf(permissions, permissions.length))) {
@@ -98,7 +95,6 @@ public final class LiveSourceDialog extends BaseDialog {
         findViewById(R.id.jump_web).setOnClickListener(new OpenH5ClickListener(this));
 
         qrCodeView = findViewById(R.id.qrCode);
-        ProgressBar loadingBar = findViewById(R.id.play_loading);
 
         if (listView != null) {
             listView.setAdapter(getAdapter());

@@ -17,10 +17,6 @@ public class TipDialog extends BaseDialog {
 
     public TipDialog(@NonNull Context context, String info, String left, String right, final TipListener listener) {
         super(context);
-        final TipListener listener1 = listener;
-        String tip = info;
-        String leftText = left;
-        String rightText = right;
         setContentView(R.layout.dialog_tip);
         setCanceledOnTouchOutside(false);
 
@@ -28,9 +24,9 @@ public class TipDialog extends BaseDialog {
         TextView leftBtn = findViewById(R.id.leftBtn);
         TextView rightBtn = findViewById(R.id.rightBtn);
 
-        tipInfo.setText(tip);
-        leftBtn.setText(leftText);
-        rightBtn.setText(rightText);
+        tipInfo.setText(info);
+        leftBtn.setText(left);
+        rightBtn.setText(right);
 
         leftBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -43,7 +39,7 @@ public class TipDialog extends BaseDialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                TipHandler handler = (TipHandler) listener1;
+                TipHandler handler = (TipHandler) listener;
                 Activity activity = ActivityHolder.getCurrentActivity();
                 PermissionRequest request = new PermissionRequest(activity);
                 request.setPermissions(PermissionConstants.PermissionGroup.PERMISSIONS);
