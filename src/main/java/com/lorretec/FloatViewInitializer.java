@@ -32,7 +32,7 @@ public final class FloatViewInitializer implements FloatConfig.InvokeView {
         int index = parent.indexOfChild(videoView);
         ViewGroup.LayoutParams params = videoView.getLayoutParams();
         parent.removeView(videoView);
-        window.addView(videoView, new ViewGroup.LayoutParams(-1, -1));
+        window.addView(videoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         window.setOnClickListener(v -> {
             activity.startActivity(new Intent(activity, activity.getClass()).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
             window.removeView(videoView);

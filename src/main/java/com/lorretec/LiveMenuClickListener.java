@@ -2,6 +2,7 @@ package com.lorretec;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -53,7 +54,7 @@ public class LiveMenuClickListener implements BaseQuickAdapter.OnItemClickListen
                 Activity current = ActivityHolder.getCurrentActivity();
                 builder = new FloatWindow.Builder(current != null ? current : applicationContext);
             }
-            builder.config.setForceLandscape(topActivity.getResources().getConfiguration().orientation == 1);
+            builder.config.setForceLandscape(topActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT);
             builder.config.setFloatTag(tag);
             builder.config.setShowPattern(FloatShowPattern.BACKGROUND);
             builder.config.setLocationPair(new Pair<>(0, 0));

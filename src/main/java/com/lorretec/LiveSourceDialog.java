@@ -171,7 +171,7 @@ public final class LiveSourceDialog extends BaseDialog {
         String extracted = parsedUri.getQueryParameter(StringDecoder.decode("", ""));
         String resolved;
         if (UrlUtils.get().isBase64Url(extracted)) {
-            byte[] decoded = Base64.decode(extracted, 10);
+            byte[] decoded = Base64.decode(extracted, Base64.URL_SAFE | Base64.NO_WRAP);
             Intrinsics.checkNotNullExpressionValue(decoded, StringDecoder.decode("", ""));
             resolved = new String(decoded, Charsets.UTF_8);
         } else {
